@@ -1,0 +1,5 @@
+package co.ronash.pushe.config;
+
+public enum TaskType {
+    ASK_IMEI_PERMISSION
+}
