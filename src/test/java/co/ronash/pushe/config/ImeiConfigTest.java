@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import co.ronash.pushe.data.ConfigParams;
+
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
+
 import java.net.InetSocketAddress;
+
 import javax.net.ssl.SSLContext;
+
 import org.junit.Test;
 
 public class ImeiConfigTest {
