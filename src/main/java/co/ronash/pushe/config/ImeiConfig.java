@@ -4,8 +4,6 @@ import co.ronash.pushe.Constants;
 
 import co.ronash.pushe.data.ConfigParams;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -48,7 +46,7 @@ public final class ImeiConfig extends Task {
                     try {
                         con.disconnect();
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }
